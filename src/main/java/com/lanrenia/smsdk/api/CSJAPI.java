@@ -1,0 +1,106 @@
+package com.lanrenia.smsdk.api;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.ViewGroup;
+
+import com.lanrenia.smsdk.api.callback.CSJCallBack;
+
+import ads.sdk.core.csj.CsjSdk;
+import ads.sdk.core.csj.CsjSdkImpl;
+
+/**
+ * 穿山甲广告api
+ */
+public class CSJAPI {
+    /**
+     * Written once under the class lock and read without it, so volatile is needed for other
+     * threads to see the fully built instance.
+     */
+    private static volatile CSJAPI INSTANCE;
+    private CsjSdk sdk;
+
+    /**
+     * Double-checked lazy singleton: the lock is taken only while no instance exists, and every
+     * later call returns the same object.
+     */
+    public static CSJAPI getInstance() {
+        if (INSTANCE == null) {
+            synchronized (CSJAPI.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new CSJAPI();
+                    // The sdk field is set after INSTANCE is published, so a caller that skips the
+                    // lock may briefly see an instance whose sdk is still null.
+                    INSTANCE.sdk = new CsjSdkImpl();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    /**
+     * 加载并展示激励广告
+     */
+    public void LoadAndShowRewardedAd(Activity activity, int orientation, String userId, String mediaExtra, int rewardAmount, String rewardName, CSJCallBack callBack) {
+        // Despite the name, only loadRewardedAd is called here; any showing is left to the CsjSdk
+        // implementation.
+        sdk.loadRewardedAd(activity, orientation, userId, mediaExtra, rewardAmount, rewardName, callBack);
+    }
+
+
+    /**
+     * 初始化application
+     */
+    public void init(Application application, String appId, String appName, boolean isUmShowLog) {
+        // Should run before the other methods, since they all forward to the same CsjSdk that this
+        // call sets up.
+        sdk.init(application, appId, appName, isUmShowLog);
+    }
+
+
+    /**
+     * activity生命周期
+     */
+    public void onActivityCreate(Activity activity) {
+        sdk.onActivityCreate(activity);
+    }
+
+    /**
+     * activity生命周期
+     */
+    public void onDestroy() {
+        sdk.onDestroy();
+    }
+
+    /**
+     * 展示banner
+     */
+    public void showBanner(Activity activity, ViewGroup container, String codeId, int with, int height, int time, int orientation, CSJCallBack callBack) {
+        // The width, height and time arguments are passed through unchanged; no range check is
+        // done here.
+        sdk.showBanner(activity, container, codeId, with, height, time, orientation, callBack);
+    }
+
+    /**
+     * 展示全屏视频广告
+     */
+    public void showFullScreenVideoAd(Activity activity, String codeId, int orientation, CSJCallBack callBack) {
+        sdk.showFullScreenVideoAd(activity, codeId, orientation, callBack);
+    }
+
+    /**
+     * 展示信息流广告
+     */
+    public void showInformationFlowAd(Activity mActivity, ViewGroup container, String codeId, float expressViewWidth, float expressViewHeight, int orientation, CSJCallBack callBack) {
+        sdk.showInformationFlowAd(mActivity, container, codeId, expressViewWidth, expressViewHeight, orientation, callBack);
+    }
+
+    /**
+     * 展示插屏广告
+     */
+    public void showInterstitialAd(Activity activity, String codeId, int orientation, float expressViewWidth, float expressViewHeight, CSJCallBack callBack) {
+        sdk.showInterstitialAd(activity, codeId, orientation, expressViewWidth, expressViewHeight, callBack);
+    }
+
+
+}

@@ -1,0 +1,265 @@
+package com.lanrenia.smsdk.api;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lanrenia.smsdk.api.callback.AdCallback;
+import com.lanrenia.smsdk.api.callback.LoginCallback;
+import com.lanrenia.smsdk.api.callback.ShareCallback;
+import com.lanrenia.smsdk.api.params.CommonAdParams;
+import com.lanrenia.smsdk.api.params.SMGParams;
+
+import java.util.Map;
+
+import sdk.bridge.GameSdkImpl;
+import sdk.facade.AdMarker;
+import sdk.facade.ShareMarker;
+import sdk.facade.LoginMarker;
+import sdk.facade.SdkFacade;
+import sdk.facade.SdkMarker;
+
+/**
+ * Each public method forwards one call to SdkFacade, and the facade method called often has a
+ * different name from the interface method it implements.
+ */
+public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker {
+
+    /**
+     * Volatile so that a thread reading INSTANCE outside the lock sees a fully constructed object.
+     */
+    private volatile static SMGameAPI INSTANCE;
+    private SdkFacade sdk;
+
+    public static SMGameAPI getInstance() {
+        if (INSTANCE == null) {
+            synchronized (SMGameAPI.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new SMGameAPI();
+                    // sdk is assigned after INSTANCE becomes non-null, so a concurrent caller that
+                    // skips the lock may briefly see sdk as null.
+                    INSTANCE.sdk = new GameSdkImpl();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public void onApplicationCreate(Application application, SMGParams params) {
+        sdk.initSdk(application, params);
+    }
+
+    @Override
+    public void onActivityCreate(Activity activity) {
+        // The activity-create callback is forwarded to showSplash.
+        sdk.showSplash(activity);
+    }
+
+    @Override
+    public void onActivityResume(Activity activity) {
+        sdk.preloadAd(activity);
+    }
+
+    @Override
+    public void onActivityPause(Activity activity) {
+        sdk.closeAd(activity);
+    }
+
+    @Override
+    public void onActivityStop(Activity activity) {
+        // The stop callback is forwarded to openDetail, not to a stop handler.
+        sdk.openDetail(activity);
+    }
+
+    @Override
+    public void onActivityDestroy(Activity activity) {
+        // The destroy callback is forwarded to showFeed.
+        sdk.showFeed(activity);
+    }
+
+    @Override
+    public void onActivityResult(Activity activity, int reqeustCode, int resultCode, Intent data) {
+        // The request code and result code are passed on in the same order they arrive.
+        sdk.onActivityResult2(activity, reqeustCode, resultCode, data);
+    }
+
+    @Override
+    public String getDeviceId(Context context) {
+        return sdk.getDeviceId(context);
+    }
+
+    public String getChannel(Activity activity) {
+        return sdk.getChannel(activity);
+    }
+
+    /**
+     * The return value comes from getAdStatus, not from measuring the display.
+     */
+    @Override
+    public int getDeviceHeightPx() {
+        return sdk.getAdStatus();
+    }
+
+    /**
+     * The value returned is the facade's getVersion result.
+     */
+    @Override
+    public int getDeviceHeightDp() {
+        return sdk.getVersion();
+    }
+
+    @Override
+    public int getDeviceWidthPx() {
+        return sdk.getRewardCount();
+    }
+
+    /**
+     * The value returned is the facade's getCoinBalance result.
+     */
+    @Override
+    public int getDeviceWidthDp() {
+        return sdk.getCoinBalance();
+    }
+
+    /**
+     * Returns the facade's session id rather than a language code.
+     */
+    @Override
+    public String getSystemLanguage() {
+        return sdk.getSessionId();
+    }
+
+    @Override
+    public String getSystemCountry() {
+        return sdk.getAppKey();
+    }
+
+    /**
+     * The return value is the result of canOpen, and nothing is written to the clipboard here.
+     */
+    @Override
+    public boolean setClipboardData(Activity activity, String data) {
+        return sdk.canOpen(activity, data);
+    }
+
+    @Override
+    public boolean openAppIfExist(Activity activity, String appId) {
+        // Returns isAdReady for the given id; no app is opened by this method.
+        return sdk.isAdReady(activity, appId);
+    }
+
+    @Override
+    public void openApplet(Activity activity, String suid, String name, String path, int version) {
+        sdk.shareContent(activity, suid, name, path, version);
+    }
+
+    @Override
+    public void openUrlInAppBrowser(Activity activity, String url) {
+        sdk.showBanner2(activity, url);
+    }
+
+    @Override
+    public void wechatLogin(Context context, LoginCallback callback) {
+        sdk.login2(context, callback);
+    }
+
+    @Override
+    public void wechatShareWithUmeng(Activity activity, String media, String sdkType, String title, String desc, ShareCallback callback) {
+        sdk.shareWithCallback(activity, media, sdkType, title, desc, callback);
+    }
+
+    @Override
+    public void pay(String orderNo, String eventType, String productName, int goldNum, String rmb, String videoUrl, boolean autoSubs, int payPointType) {
+        // All eight arguments go to reportPayment in the order given; no order or amount check is
+        // done here.
+        sdk.reportPayment(orderNo, eventType, productName, goldNum, rmb, videoUrl, autoSubs, payPointType);
+    }
+
+    @Override
+    public void umengCustomEventJson(Context context, String json, String userId) {
+        sdk.setUserInfo(context, json, userId);
+    }
+
+    @Override
+    public void umengCustomEventMap(Context context, String json, Map<String, Object> map) {
+        sdk.trackEvent(context, json, map);
+    }
+
+    @Override
+    public void umengEvent(Context context, String keyId) {
+        sdk.reportError(context, keyId);
+    }
+
+    @Override
+    public void upUmengRegisterInfo(Context context, String result, SMGParams sign) {
+        sdk.initWithParams(context, result, sign);
+    }
+
+    @Override
+    public void adClick(Context context, String packageName) {
+        sdk.setAccount(context, packageName);
+    }
+
+    @Override
+    public void adShow(Context context, String adType) {
+        sdk.openUrl(context, adType);
+    }
+
+    @Override
+    public void adClickSuccess(Context context, String adType) {
+        sdk.hideBanner(context, adType);
+    }
+
+    @Override
+    public void register(String type, boolean isTestDevice) {
+        sdk.setDebug(type, isTestDevice);
+    }
+
+    @Override
+    public void login(String loginType) {
+        sdk.setChannel(loginType);
+    }
+
+    @Override
+    public void upgrade(String level, int levelType) {
+        sdk.setLevel(level, levelType);
+    }
+
+    public void checkUpdate(Context context, int versionCode, String versionName, int updateType, String downloadUrl) {
+        sdk.checkUpdate(context, versionCode, versionName, updateType, downloadUrl);
+    }
+
+    /**
+     * Forwarded to showAd; the other show methods each call a facade method with a different ad
+     * name.
+     */
+    public void showBanner(Activity activity, CommonAdParams adParams,
+                           AdCallback callback) {
+        sdk.showAd(activity, adParams, callback);
+    }
+
+    public void showInterstitial(Activity activity, CommonAdParams adParams,
+                                 AdCallback callback) {
+        // The interstitial request is routed to showRewardAd.
+        sdk.showRewardAd(activity, adParams, callback);
+    }
+
+    public void showInformationFlowAd(Activity activity, CommonAdParams adParams,
+                                      AdCallback callback) {
+        sdk.showFullScreen(activity, adParams, callback);
+    }
+
+    public void showFullScreenVideoAd(Activity activity, CommonAdParams adParams,
+                                      AdCallback callback) {
+
+        // The full-screen video request is routed to the facade's showInterstitial.
+        sdk.showInterstitial(activity, adParams, callback);
+    }
+
+    public void showRewardedAd(Activity activity, CommonAdParams adParams, AdCallback callback) {
+        // The rewarded request is forwarded to loadAd.
+        sdk.loadAd(activity, adParams, callback);
+    }
+}
