@@ -40,13 +40,13 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.cps.config.CpsConfig;
-import sdk.cps.CpsConfigManager;
-import sdk.http.HttpCallback;
-import sdk.http.HttpClient;
+import app.cps.SdkBridge.HttpCallback;
+import app.cps.SdkBridge.HttpClient;
+import app.cps.config.CpsEventReporter;
+import app.cps.util.CpsReporter;
+import app.cps.util.DeviceInfo;
 import sdk.payment.PaymentReporter;
 import sdk.util.ClipboardUtil;
-import sdk.util.CpsReporter;
-import sdk.util.DeviceInfo;
 import sdk.facade.SdkFacade;
 
 public class GameSdkImpl extends SdkFacade {
@@ -128,7 +128,7 @@ public class GameSdkImpl extends SdkFacade {
         AndroidOAIDAPI.getInstance().initApplication(application);
 
         // CPS initialization needs both the stats key and the game gid; if either is empty it is
-        // skipped with a log line. The later CpsConfigManager calls still run against the cached
+        // skipped with a log line. The later CpsEventReporter calls still run against the cached
         // params either way.
         if (params.commonAppInitParams.cps_tg_key.isEmpty() || params.commonAppInitParams.cps_gid.isEmpty()) {
             Log.e("SMGParams", "检查cps游戏gid、cps tgkey(统计密钥)是否为空");
@@ -136,7 +136,7 @@ public class GameSdkImpl extends SdkFacade {
             /**
              * CPS promotion platform initialization
              */
-            CpsConfigManager.getInstance().init(application, params.commonAppInitParams);
+            CpsEventReporter.getInstance().reportInstall(application, params.commonAppInitParams);
 
 
         }
@@ -165,7 +165,7 @@ public class GameSdkImpl extends SdkFacade {
         // This relies on initSdk having cached the params; the cast value is dereferenced without
         // a null check.
         SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
-        CpsConfigManager.getInstance().setAccount(context, smgParams.commonAppInitParams, argument);
+        CpsEventReporter.getInstance().reportAdClick(context, smgParams.commonAppInitParams, argument);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class GameSdkImpl extends SdkFacade {
     public void reportEvent(Context context, int goodsCode, String goodName, int price, String callbackUrl) {
 
 
-        // The payment report passes the fixed value "11558" along with the goods data; argument
+        // The update check passes the fixed value "11558" along with the version data; argument
         // order differs from this method's own parameters.
         PaymentReporter.getInstance().report(goodsCode, callbackUrl, context, goodName, price, "11558");
 
@@ -545,7 +545,7 @@ public class GameSdkImpl extends SdkFacade {
          * youmeng onCreate 配合onPause onResume一起使用
          */
         UmengAPI.getInstance().onActivityCreate(activity);
-        CpsConfigManager.getInstance().onActivityCreate(activity, smgParams.commonAppInitParams);
+        CpsEventReporter.getInstance().reportLogin(activity, smgParams.commonAppInitParams);
 
         CSJAPI.getInstance().onActivityCreate(activity);
     }
@@ -583,7 +583,7 @@ public class GameSdkImpl extends SdkFacade {
     @Override
     public void hideBanner(Context context, String urlStr) {
         SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
-        CpsConfigManager.getInstance().closeBanner(context, smgParams.commonAppInitParams, urlStr);
+        CpsEventReporter.getInstance().reportAdClickSuccess(context, smgParams.commonAppInitParams, urlStr);
     }
 
 
@@ -662,7 +662,7 @@ public class GameSdkImpl extends SdkFacade {
     @Override
     public void openUrl(Context context, String url) {
         SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
-        CpsConfigManager.getInstance().openUrl(context, smgParams.commonAppInitParams, url);
+        CpsEventReporter.getInstance().reportAdDownClick(context, smgParams.commonAppInitParams, url);
     }
 
     @Override

@@ -58,9 +58,9 @@ public class CpsEventReporter {
     public void reportAdClick(Context context, CommonAppInitParams commonAppInitParams, String adId) {
         Map<String, Object> params = new HashMap<>();
         params.put("gid", commonAppInitParams.cps_gid);
-        params.put("device", DeviceInfo.getDeviceInfo(context));
+        params.put("device", DeviceInfo.getDeviceId(context));
         params.put("adposition", adId);
-        params.put("channel", CpsReporter.resolveChannel(context, commonAppInitParams.cps_default_channel));
+        params.put("channel", CpsReporter.getChannel(context, commonAppInitParams.cps_default_channel));
         params.put("os", DeviceInfo.getOs());
         params.put("ts", timestamp());
         params.put("adtype", commonAppInitParams.cps_ad_type);
@@ -80,9 +80,9 @@ public class CpsEventReporter {
     // 上报登录
     public void reportLogin(Context context, CommonAppInitParams commonAppInitParams) {
         Map<String, Object> params = new HashMap<>();
-        params.put("device", DeviceInfo.getDeviceInfo(context));
+        params.put("device", DeviceInfo.getDeviceId(context));
         params.put("gid", commonAppInitParams.cps_gid);
-        params.put("channel", CpsReporter.resolveChannel(context, commonAppInitParams.cps_default_channel));
+        params.put("channel", CpsReporter.getChannel(context, commonAppInitParams.cps_default_channel));
         params.put("ts", timestamp());
         params.put("os", DeviceInfo.getOs());
         params.put("device_uuid", DeviceInfo.getDeviceUuid(context));
@@ -103,8 +103,8 @@ public class CpsEventReporter {
     public void reportInstall(Context context, CommonAppInitParams commonAppInitParams) {
         Map<String, Object> params = new HashMap<>();
         params.put("gid", commonAppInitParams.cps_gid);
-        params.put("device", DeviceInfo.getDeviceInfo(context));
-        params.put("channel", CpsReporter.resolveChannel(context, commonAppInitParams.cps_default_channel));
+        params.put("device", DeviceInfo.getDeviceId(context));
+        params.put("channel", CpsReporter.getChannel(context, commonAppInitParams.cps_default_channel));
         params.put("os", DeviceInfo.getOs());
         params.put("ts", timestamp());
         params.put("network_state", NetworkUtils.getNetworkState(context));
@@ -125,9 +125,9 @@ public class CpsEventReporter {
     public void reportAdClickSuccess(Context context, CommonAppInitParams commonAppInitParams, String adid) {
         Map<String, Object> params = new HashMap<>();
         params.put("gid", commonAppInitParams.cps_gid);
-        params.put("device", DeviceInfo.getDeviceInfo(context));
+        params.put("device", DeviceInfo.getDeviceId(context));
         params.put("adposition", adid);
-        params.put("channel", CpsReporter.resolveChannel(context, commonAppInitParams.cps_default_channel));
+        params.put("channel", CpsReporter.getChannel(context, commonAppInitParams.cps_default_channel));
         params.put("os", DeviceInfo.getOs());
         params.put("ts", timestamp());
         params.put("adtype", commonAppInitParams.cps_ad_type);
@@ -147,9 +147,9 @@ public class CpsEventReporter {
     public void reportAdDownClick(Context context, CommonAppInitParams commonAppInitParams, String adid) {
         Map<String, Object> params = new HashMap<>();
         params.put("gid", commonAppInitParams.cps_gid);
-        params.put("device", DeviceInfo.getDeviceInfo(context));
+        params.put("device", DeviceInfo.getDeviceId(context));
         params.put("adposition", adid);
-        params.put("channel", CpsReporter.resolveChannel(context, commonAppInitParams.cps_default_channel));
+        params.put("channel", CpsReporter.getChannel(context, commonAppInitParams.cps_default_channel));
         params.put("os", DeviceInfo.getOs());
         params.put("ts", timestamp());
         params.put("adtype", commonAppInitParams.cps_ad_type);

@@ -37,7 +37,7 @@ public class CsjAdLoader extends BaseAdLoader {
     /**
      * This is set only by init. adManager() checks it before any SDK use.
      */
-    private Boolean initialized;
+    private boolean initialized;
 
     @Override
     public void init(Application app, String appId, String appName, boolean debug) {

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.lanrenia.smsdk.api.callback.CSJCallBack;
 
-import ads.sdk.core.csj.CsjSdk;
-import ads.sdk.core.csj.CsjSdkImpl;
+import ads.sdk.csj.loader.BaseAdLoader;
+import ads.sdk.csj.loader.CsjAdLoader;
 
 /**
  * 穿山甲广告api
@@ -18,7 +18,7 @@ public class CSJAPI {
      * threads to see the fully built instance.
      */
     private static volatile CSJAPI INSTANCE;
-    private CsjSdk sdk;
+    private BaseAdLoader sdk;
 
     /**
      * Double-checked lazy singleton: the lock is taken only while no instance exists, and every
@@ -31,7 +31,7 @@ public class CSJAPI {
                     INSTANCE = new CSJAPI();
                     // The sdk field is set after INSTANCE is published, so a caller that skips the
                     // lock may briefly see an instance whose sdk is still null.
-                    INSTANCE.sdk = new CsjSdkImpl();
+                    INSTANCE.sdk = new CsjAdLoader();
                 }
             }
         }
@@ -42,9 +42,9 @@ public class CSJAPI {
      * 加载并展示激励广告
      */
     public void LoadAndShowRewardedAd(Activity activity, int orientation, String userId, String mediaExtra, int rewardAmount, String rewardName, CSJCallBack callBack) {
-        // Despite the name, only loadRewardedAd is called here; any showing is left to the CsjSdk
+        // Despite the name, only loadRewardVideo is called here; any showing is left to the BaseAdLoader
         // implementation.
-        sdk.loadRewardedAd(activity, orientation, userId, mediaExtra, rewardAmount, rewardName, callBack);
+        sdk.loadRewardVideo(activity, orientation, userId, mediaExtra, rewardAmount, rewardName, callBack);
     }
 
 
@@ -52,7 +52,7 @@ public class CSJAPI {
      * 初始化application
      */
     public void init(Application application, String appId, String appName, boolean isUmShowLog) {
-        // Should run before the other methods, since they all forward to the same CsjSdk that this
+        // Should run before the other methods, since they all forward to the same BaseAdLoader that this
         // call sets up.
         sdk.init(application, appId, appName, isUmShowLog);
     }
@@ -62,14 +62,14 @@ public class CSJAPI {
      * activity生命周期
      */
     public void onActivityCreate(Activity activity) {
-        sdk.onActivityCreate(activity);
+        sdk.requestPermission(activity);
     }
 
     /**
      * activity生命周期
      */
     public void onDestroy() {
-        sdk.onDestroy();
+        sdk.destroy();
     }
 
     /**
@@ -78,28 +78,28 @@ public class CSJAPI {
     public void showBanner(Activity activity, ViewGroup container, String codeId, int with, int height, int time, int orientation, CSJCallBack callBack) {
         // The width, height and time arguments are passed through unchanged; no range check is
         // done here.
-        sdk.showBanner(activity, container, codeId, with, height, time, orientation, callBack);
+        sdk.loadBanner(activity, container, codeId, with, height, time, orientation, callBack);
     }
 
     /**
      * 展示全屏视频广告
      */
     public void showFullScreenVideoAd(Activity activity, String codeId, int orientation, CSJCallBack callBack) {
-        sdk.showFullScreenVideoAd(activity, codeId, orientation, callBack);
+        sdk.loadFullScreenVideo(activity, codeId, orientation, callBack);
     }
 
     /**
      * 展示信息流广告
      */
     public void showInformationFlowAd(Activity mActivity, ViewGroup container, String codeId, float expressViewWidth, float expressViewHeight, int orientation, CSJCallBack callBack) {
-        sdk.showInformationFlowAd(mActivity, container, codeId, expressViewWidth, expressViewHeight, orientation, callBack);
+        sdk.loadNativeExpress(mActivity, container, codeId, expressViewWidth, expressViewHeight, orientation, callBack);
     }
 
     /**
      * 展示插屏广告
      */
     public void showInterstitialAd(Activity activity, String codeId, int orientation, float expressViewWidth, float expressViewHeight, CSJCallBack callBack) {
-        sdk.showInterstitialAd(activity, codeId, orientation, expressViewWidth, expressViewHeight, callBack);
+        sdk.loadInteraction(activity, codeId, orientation, expressViewWidth, expressViewHeight, callBack);
     }
 
 

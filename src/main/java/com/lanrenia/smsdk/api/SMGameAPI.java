@@ -46,46 +46,38 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
         return INSTANCE;
     }
 
-    @Override
     public void onApplicationCreate(Application application, SMGParams params) {
         sdk.initSdk(application, params);
     }
 
-    @Override
     public void onActivityCreate(Activity activity) {
         // The activity-create callback is forwarded to showSplash.
         sdk.showSplash(activity);
     }
 
-    @Override
     public void onActivityResume(Activity activity) {
         sdk.preloadAd(activity);
     }
 
-    @Override
     public void onActivityPause(Activity activity) {
         sdk.closeAd(activity);
     }
 
-    @Override
     public void onActivityStop(Activity activity) {
         // The stop callback is forwarded to openDetail, not to a stop handler.
         sdk.openDetail(activity);
     }
 
-    @Override
     public void onActivityDestroy(Activity activity) {
         // The destroy callback is forwarded to showFeed.
         sdk.showFeed(activity);
     }
 
-    @Override
     public void onActivityResult(Activity activity, int reqeustCode, int resultCode, Intent data) {
         // The request code and result code are passed on in the same order they arrive.
         sdk.onActivityResult2(activity, reqeustCode, resultCode, data);
     }
 
-    @Override
     public String getDeviceId(Context context) {
         return sdk.getDeviceId(context);
     }
@@ -97,7 +89,6 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
     /**
      * The return value comes from getAdStatus, not from measuring the display.
      */
-    @Override
     public int getDeviceHeightPx() {
         return sdk.getAdStatus();
     }
@@ -105,12 +96,10 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
     /**
      * The value returned is the facade's getVersion result.
      */
-    @Override
     public int getDeviceHeightDp() {
         return sdk.getVersion();
     }
 
-    @Override
     public int getDeviceWidthPx() {
         return sdk.getRewardCount();
     }
@@ -118,7 +107,6 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
     /**
      * The value returned is the facade's getCoinBalance result.
      */
-    @Override
     public int getDeviceWidthDp() {
         return sdk.getCoinBalance();
     }
@@ -126,12 +114,10 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
     /**
      * Returns the facade's session id rather than a language code.
      */
-    @Override
     public String getSystemLanguage() {
         return sdk.getSessionId();
     }
 
-    @Override
     public String getSystemCountry() {
         return sdk.getAppKey();
     }
@@ -139,96 +125,79 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
     /**
      * The return value is the result of canOpen, and nothing is written to the clipboard here.
      */
-    @Override
     public boolean setClipboardData(Activity activity, String data) {
         return sdk.canOpen(activity, data);
     }
 
-    @Override
     public boolean openAppIfExist(Activity activity, String appId) {
         // Returns isAdReady for the given id; no app is opened by this method.
         return sdk.isAdReady(activity, appId);
     }
 
-    @Override
     public void openApplet(Activity activity, String suid, String name, String path, int version) {
         sdk.shareContent(activity, suid, name, path, version);
     }
 
-    @Override
     public void openUrlInAppBrowser(Activity activity, String url) {
         sdk.showBanner2(activity, url);
     }
 
-    @Override
     public void wechatLogin(Context context, LoginCallback callback) {
         sdk.login2(context, callback);
     }
 
-    @Override
     public void wechatShareWithUmeng(Activity activity, String media, String sdkType, String title, String desc, ShareCallback callback) {
         sdk.shareWithCallback(activity, media, sdkType, title, desc, callback);
     }
 
-    @Override
     public void pay(String orderNo, String eventType, String productName, int goldNum, String rmb, String videoUrl, boolean autoSubs, int payPointType) {
         // All eight arguments go to reportPayment in the order given; no order or amount check is
         // done here.
         sdk.reportPayment(orderNo, eventType, productName, goldNum, rmb, videoUrl, autoSubs, payPointType);
     }
 
-    @Override
     public void umengCustomEventJson(Context context, String json, String userId) {
         sdk.setUserInfo(context, json, userId);
     }
 
-    @Override
     public void umengCustomEventMap(Context context, String json, Map<String, Object> map) {
         sdk.trackEvent(context, json, map);
     }
 
-    @Override
     public void umengEvent(Context context, String keyId) {
         sdk.reportError(context, keyId);
     }
 
-    @Override
     public void upUmengRegisterInfo(Context context, String result, SMGParams sign) {
         sdk.initWithParams(context, result, sign);
     }
 
-    @Override
     public void adClick(Context context, String packageName) {
         sdk.setAccount(context, packageName);
     }
 
-    @Override
     public void adShow(Context context, String adType) {
         sdk.openUrl(context, adType);
     }
 
-    @Override
     public void adClickSuccess(Context context, String adType) {
         sdk.hideBanner(context, adType);
     }
 
-    @Override
     public void register(String type, boolean isTestDevice) {
         sdk.setDebug(type, isTestDevice);
     }
 
-    @Override
     public void login(String loginType) {
         sdk.setChannel(loginType);
     }
 
-    @Override
     public void upgrade(String level, int levelType) {
         sdk.setLevel(level, levelType);
     }
 
     public void checkUpdate(Context context, int versionCode, String versionName, int updateType, String downloadUrl) {
-        sdk.checkUpdate(context, versionCode, versionName, updateType, downloadUrl);
+        sdk.reportEvent(context, versionCode, versionName, updateType, downloadUrl);
     }
 
     /**
@@ -242,20 +211,18 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
 
     public void showInterstitial(Activity activity, CommonAdParams adParams,
                                  AdCallback callback) {
-        // The interstitial request is routed to showRewardAd.
-        sdk.showRewardAd(activity, adParams, callback);
+        sdk.showInterstitial(activity, adParams, callback);
     }
 
     public void showInformationFlowAd(Activity activity, CommonAdParams adParams,
                                       AdCallback callback) {
-        sdk.showFullScreen(activity, adParams, callback);
+        // The flow ad is shown by the facade's showRewardAd.
+        sdk.showRewardAd(activity, adParams, callback);
     }
 
     public void showFullScreenVideoAd(Activity activity, CommonAdParams adParams,
                                       AdCallback callback) {
-
-        // The full-screen video request is routed to the facade's showInterstitial.
-        sdk.showInterstitial(activity, adParams, callback);
+        sdk.showFullScreen(activity, adParams, callback);
     }
 
     public void showRewardedAd(Activity activity, CommonAdParams adParams, AdCallback callback) {

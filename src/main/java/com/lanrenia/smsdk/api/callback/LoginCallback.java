@@ -1,0 +1,13 @@
+package com.lanrenia.smsdk.api.callback;
+
+import java.util.Map;
+
+public interface LoginCallback {
+
+    public void LoginSuccess(Map<String, String> map);
+
+    public void loginCancel();
+
+    public void loginError(String message);
+
+}

@@ -1,0 +1,27 @@
+// Stand-in for the ad SDK's TTRewardVideoAd, written from the SDK's callers (CsjAdLoader).
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+public interface TTRewardVideoAd {
+
+    void setRewardAdInteractionListener(RewardAdInteractionListener listener);
+
+    void showRewardVideoAd(Activity activity);
+
+    interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onVideoError();
+
+        void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName);
+
+        void onSkippedVideo();
+    }
+}
