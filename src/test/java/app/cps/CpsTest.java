@@ -97,6 +97,18 @@ public class CpsTest {
     }
 
     @Test
+    public void installLoginAndAdReportsReachTheirUrls() {
+        try (MockedStatic<HttpClient> http = mockStatic(HttpClient.class)) {
+            appCreate();
+            api.onActivityCreate(activity());
+            api.adShow(app, "pos9");
+            for (String path : new String[]{"Device/install", "Device/login_log", "device/addownclick"}) {
+                http.verify(() -> HttpClient.post(eq(BASE + path), anyMap(), any()));
+            }
+        }
+    }
+
+    @Test
     public void tokenReportReachesServerOnlyWithGid() throws Exception {
         BlockingQueue<String> bodies = new LinkedBlockingQueue<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

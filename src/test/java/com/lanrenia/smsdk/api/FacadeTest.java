@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,9 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacadeTest {
@@ -73,5 +78,24 @@ public class FacadeTest {
         }
         assertEquals(List.of("pay o1 gold Gold pack 100 CNY alipay true 1", "register wechat true",
                 "login wechat", "upgrade u1 12"), lines);
+    }
+
+    @Test
+    public void deviceFactsAndOutsideLinks() {
+        SMGameAPI api = SMGameAPI.getInstance();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels, api.getDeviceWidthPx());
+        assertEquals(Math.round(metrics.heightPixels / metrics.density), api.getDeviceHeightDp());
+        assertEquals(Locale.getDefault().getLanguage(), api.getSystemLanguage());
+        assertEquals(Locale.getDefault().getCountry(), api.getSystemCountry());
+
+        api.openUrlInAppBrowser(activity, "https://example.org/news");
+        assertEquals("https://example.org/news", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertFalse(api.openAppIfExist(activity, "com.example.absent"));
+
+        api.openApplet(activity, "wx1", "gh_1", "pages/index?x=1", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("WeChat is not installed", toast.getText().toString());
     }
 }
