@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.lanrenia.smsdk.api.SMGameAPI;
 import com.lanrenia.smsdk.api.params.CommonAppInitParams;
 import com.lanrenia.smsdk.api.params.SMGParams;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import app.cps.SdkBridge.HttpCallback;
@@ -110,19 +104,9 @@ public class CpsTest {
 
     @Test
     public void tokenReportReachesServerOnlyWithGid() throws Exception {
-        BlockingQueue<String> bodies = new LinkedBlockingQueue<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                bodies.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
         String oldUrl = CpsConfig.notifyTokenUrl;
-        try {
-            CpsConfig.notifyTokenUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/notifyToken";
+        try (LocalFormServer server = new LocalFormServer()) {
+            CpsConfig.notifyTokenUrl = server.url("/notifyToken");
             SMGParams params = appCreate();
             SMGParams noGid = new SMGParams();
             noGid.commonAppInitParams = new CommonAppInitParams();
@@ -130,7 +114,7 @@ public class CpsTest {
             api.upUmengRegisterInfo(app, "tok1", params);
 
             Map<String, String> form = new HashMap<>();
-            for (String pair : bodies.poll(10, TimeUnit.SECONDS).split("&")) {
+            for (String pair : server.bodies.poll(10, TimeUnit.SECONDS).split("&")) {
                 String[] kv = pair.split("=", 2);
                 form.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
             }
@@ -140,10 +124,9 @@ public class CpsTest {
             expected.put("os", "Android");
             expected.put("gid", "g1");
             assertEquals(expected, form);
-            assertNull(bodies.poll(300, TimeUnit.MILLISECONDS));
+            assertNull(server.bodies.poll(300, TimeUnit.MILLISECONDS));
         } finally {
             CpsConfig.notifyTokenUrl = oldUrl;
-            server.stop(0);
         }
     }
 

@@ -70,6 +70,16 @@ public class AdTest {
         return container;
     }
 
+    private FrameLayout flow() {
+        FrameLayout container = new FrameLayout(activity);
+        ad.flowAdCodeId = "f1";
+        ad.flowAdContainer = container;
+        ad.flowAdWPx = 600;
+        ad.flowAdHPx = 300;
+        api.showInformationFlowAd(activity, ad, callback);
+        return container;
+    }
+
     @Test
     public void showBannerKeepsOnlyTheNewestClickableBanner() {
         FrameLayout container = banner(1);
@@ -96,12 +106,7 @@ public class AdTest {
 
     @Test
     public void showInformationFlowAdCentresTheAdInItsContainer() {
-        FrameLayout container = new FrameLayout(activity);
-        ad.flowAdCodeId = "f1";
-        ad.flowAdContainer = container;
-        ad.flowAdWPx = 600;
-        ad.flowAdHPx = 300;
-        api.showInformationFlowAd(activity, ad, callback);
+        FrameLayout container = flow();
         container.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         container.layout(0, 0, 1000, 1000);
@@ -160,12 +165,7 @@ public class AdTest {
     public void destroyReleasesTheHeldAds() {
         FrameLayout bannerContainer = banner(1);
         View banner = bannerContainer.getChildAt(0);
-        FrameLayout flowContainer = new FrameLayout(activity);
-        ad.flowAdCodeId = "f1";
-        ad.flowAdContainer = flowContainer;
-        ad.flowAdWPx = 600;
-        ad.flowAdHPx = 300;
-        api.showInformationFlowAd(activity, ad, callback);
+        FrameLayout flowContainer = flow();
         events.clear();
         api.onActivityDestroy(activity);
         assertEquals(0, bannerContainer.getChildCount());

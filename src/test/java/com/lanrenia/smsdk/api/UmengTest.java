@@ -13,7 +13,6 @@ import com.lanrenia.smsdk.api.callback.LoginCallback;
 import com.lanrenia.smsdk.api.callback.ShareCallback;
 import com.lanrenia.smsdk.api.params.CommonAppInitParams;
 import com.lanrenia.smsdk.api.params.SMGParams;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import app.cps.LocalFormServer;
 import app.cps.config.CpsConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,28 +69,16 @@ public class UmengTest {
 
     @Test
     public void pushTokenIsReportedOnlyWithAppKey() throws Exception {
-        BlockingQueue<String> bodies = new LinkedBlockingQueue<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                bodies.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
-            CpsConfig.notifyTokenUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/notifyToken";
+        try (LocalFormServer server = new LocalFormServer()) {
+            CpsConfig.notifyTokenUrl = server.url("/notifyToken");
             appCreate("ak");
-            String body = bodies.poll(10, TimeUnit.SECONDS);
+            String body = server.bodies.poll(10, TimeUnit.SECONDS);
             assertTrue(body, body.matches("(.*&)?device_token=[0-9a-f]{32}(&.*)?"));
             assertTrue(body, body.matches("(.*&)?gid=g1(&.*)?"));
 
             appCreate("");
             assertTrue(log("SMGParams").contains("友盟设备注册失败"));
-            assertNull(bodies.poll(1, TimeUnit.SECONDS));
-        } finally {
-            server.stop(0);
+            assertNull(server.bodies.poll(1, TimeUnit.SECONDS));
         }
     }
 
