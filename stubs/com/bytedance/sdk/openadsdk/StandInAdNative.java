@@ -13,6 +13,10 @@ class StandInAdNative implements TTAdNative {
      * Error code given when the slot has no code id.
      */
     static final int ERROR_NO_CODE_ID = 40001;
+    /**
+     * Error code given when a video slot asks for no ad.
+     */
+    static final int ERROR_NO_AD = 40003;
 
     private final Context context;
 
@@ -86,12 +90,17 @@ class StandInAdNative implements TTAdNative {
     }
 
     /**
-     * As the full-screen video, with the slot's reward verified between completion and close.
+     * As the full-screen video, with the slot's reward checked between completion and close: a
+     * reward of no amount is not verified. A slot that asks for no ad gets onError.
      */
     @Override
     public void loadRewardVideoAd(final AdSlot adSlot, RewardVideoAdListener listener) {
         if (!hasCodeId(adSlot)) {
             listener.onError(ERROR_NO_CODE_ID, "code id is empty");
+            return;
+        }
+        if (adSlot.getAdCount() < 1) {
+            listener.onError(ERROR_NO_AD, "ad count " + adSlot.getAdCount() + " asks for no ad");
             return;
         }
         listener.onRewardVideoAdLoad(new TTRewardVideoAd() {
@@ -109,7 +118,7 @@ class StandInAdNative implements TTAdNative {
                 }
                 interaction.onAdShow();
                 interaction.onVideoComplete();
-                interaction.onRewardVerify(true, adSlot.getRewardAmount(), adSlot.getRewardName());
+                interaction.onRewardVerify(adSlot.getRewardAmount() > 0, adSlot.getRewardAmount(), adSlot.getRewardName());
                 interaction.onAdClose();
             }
         });

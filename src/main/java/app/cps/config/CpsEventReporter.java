@@ -170,13 +170,15 @@ public class CpsEventReporter {
             @Override
             public void onSuccess(String requestUrl, Object responseObj) {
                 try {
-                    // Parsed only to check that the body is JSON; the object itself is discarded.
+                    // Parsed only to check that the body is JSON; the object itself is discarded. A
+                    // body that is not JSON is stored for resending, as a failure is.
                     new JSONObject(responseObj.toString());
 
                     LogUtils.i("请求地址-->" + requestUrl + "\n返回结果-->" + responseObj.toString());
                 } catch (JSONException e) {
                     LogUtils.e("正常上报失败", requestUrl, e);
                     e.printStackTrace();
+                    RetryStore.store(context, requestUrl, ParamsEncoder.encode(params));
                 }
             }
 
@@ -229,8 +231,10 @@ public class CpsEventReporter {
                         resp.getString("msg");
                         resp.getString("data");
                         // The entry is removed only after a reply with all three fields, whatever
-                        // the value of "code".
-                        RetryStore.remove(context,key );
+                        // the value of "code", and only if no newer failed report replaced it.
+                        if (value.equals(RetryStore.save(context, key, ""))) {
+                            RetryStore.remove(context,key );
+                        }
 
                         LogUtils.i("(数据补救)请求地址-->" + requestUrl + "\n返回结果-->" + responseObj.toString());
                     } catch (JSONException e) {

@@ -29,8 +29,8 @@ import java.util.List;
 public class CsjAdLoader extends BaseAdLoader {
     private TTAdNative adNative;
     /**
-     * One field per express ad kind. Each load overwrites the field of its kind. Full-screen and
-     * reward ads are not held here.
+     * One field per express ad kind. Each load destroys and replaces the ad of its kind.
+     * Full-screen and reward ads are not held here.
      */
     private TTNativeExpressAd bannerAd, nativeAd, interactionAd;
 
@@ -119,6 +119,9 @@ public class CsjAdLoader extends BaseAdLoader {
                 // onLoadSuccess fires before rendering. A later render failure still arrives as
                 // onAdShowFailed.
                 callBack.onLoadSuccess();
+                if (bannerAd != null) {
+                    bannerAd.destroy();
+                }
                 bannerAd = ads.get(0);
                 // The slide interval is applied to the first ad of the list only. Any other
                 // returned ads are ignored.
@@ -199,6 +202,9 @@ public class CsjAdLoader extends BaseAdLoader {
                 Log.i("SDKCSJ", "穿山甲插屏广告加载成功" + ads.size());
                 callBack.onLoadSuccess();
                 // Only the first ad is kept, even when adCount asks for more.
+                if (interactionAd != null) {
+                    interactionAd.destroy();
+                }
                 interactionAd = ads.get(0);
                 interactionAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
@@ -337,6 +343,9 @@ public class CsjAdLoader extends BaseAdLoader {
                     return;
                 }
                 callBack.onLoadSuccess();
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
                 nativeAd = ads.get(0);
                 nativeAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
@@ -394,12 +403,12 @@ public class CsjAdLoader extends BaseAdLoader {
 
         AdSlot adSlot = new AdSlot.Builder().setCodeId(spaceId)
                 .setSupportDeepLink(true)
-                .setAdCount(direction)
+                .setAdCount(1)
                 .setImageAcceptedSize(1080, 1920)
                 .setRewardName(rewardName)
                 .setRewardAmount(rewardCount)
                 .setUserID(extra)//用户id
-                .setOrientation(2)//期望视频的播放方向
+                .setOrientation(direction == 0 ? 2 : 1)//期望视频的播放方向
                 .setMediaExtra("")//附加参数
                 .build();
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
@@ -452,10 +461,12 @@ public class CsjAdLoader extends BaseAdLoader {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         Log.i("SDKCSJ", "onRewardVerify");
-                        // The reward ad reports completion here, when the reward is verified, not
-                        // in onVideoComplete. Callers that grant rewards should key off
+                        // The reward ad reports completion here, only when the reward is verified,
+                        // not in onVideoComplete. Callers that grant rewards should key off
                         // onAdCompleted.
-                        callBack.onAdCompleted();
+                        if (rewardVerify) {
+                            callBack.onAdCompleted();
+                        }
                     }
 
                     @Override

@@ -28,10 +28,11 @@ public class CSJAPI {
         if (INSTANCE == null) {
             synchronized (CSJAPI.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new CSJAPI();
-                    // The sdk field is set after INSTANCE is published, so a caller that skips the
-                    // lock may briefly see an instance whose sdk is still null.
-                    INSTANCE.sdk = new CsjAdLoader();
+                    CSJAPI instance = new CSJAPI();
+                    // sdk is set before INSTANCE is published, so a caller that skips the lock
+                    // never sees an instance whose sdk is still null.
+                    instance.sdk = new CsjAdLoader();
+                    INSTANCE = instance;
                 }
             }
         }

@@ -36,10 +36,11 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
         if (INSTANCE == null) {
             synchronized (SMGameAPI.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new SMGameAPI();
-                    // sdk is assigned after INSTANCE becomes non-null, so a concurrent caller that
-                    // skips the lock may briefly see sdk as null.
-                    INSTANCE.sdk = new GameSdkImpl();
+                    SMGameAPI instance = new SMGameAPI();
+                    // sdk is set before INSTANCE is published, so a caller that skips the lock
+                    // never sees an instance whose sdk is still null.
+                    instance.sdk = new GameSdkImpl();
+                    INSTANCE = instance;
                 }
             }
         }

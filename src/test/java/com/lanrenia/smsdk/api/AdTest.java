@@ -135,6 +135,23 @@ public class AdTest {
     }
 
     @Test
+    public void unverifiedRewardIsNotCompleted() {
+        ad.reawrdedAdCodeId = "r1";
+        ad.rewardedNum = 0;
+        api.showRewardedAd(activity, ad, callback);
+        assertEquals(List.of("load:rewardAd", "show:rewardAd", "close:rewardAd"), events);
+    }
+
+    @Test
+    public void rewardedAdOrientationIsNotTakenAsAdCount() {
+        ad.reawrdedAdCodeId = "r1";
+        ad.rewardCount = 0;
+        api.showRewardedAd(activity, ad, callback);
+        assertEquals(List.of("load:rewardAd", "show:rewardAd", "completed:rewardAd", "close:rewardAd"),
+                events);
+    }
+
+    @Test
     public void emptyCodeIdGivesError() {
         api.showFullScreenVideoAd(activity, ad, callback);
         assertEquals(List.of("error:fullVideo"), events);
