@@ -14,7 +14,7 @@ class StandInAdNative implements TTAdNative {
      */
     static final int ERROR_NO_CODE_ID = 40001;
     /**
-     * Error code given when a video slot asks for no ad.
+     * Error code given when a reward video slot asks for no ad.
      */
     static final int ERROR_NO_AD = 40003;
 
@@ -118,7 +118,8 @@ class StandInAdNative implements TTAdNative {
                 }
                 interaction.onAdShow();
                 interaction.onVideoComplete();
-                interaction.onRewardVerify(adSlot.getRewardAmount() > 0, adSlot.getRewardAmount(), adSlot.getRewardName());
+                interaction.onRewardVerify(adSlot.getRewardAmount() > 0, adSlot.getRewardAmount(),
+                        adSlot.getRewardName());
                 interaction.onAdClose();
             }
         });
