@@ -201,10 +201,10 @@ public class CsjAdLoader extends BaseAdLoader {
                 }
                 Log.i("SDKCSJ", "穿山甲插屏广告加载成功" + ads.size());
                 callBack.onLoadSuccess();
-                // Only the first ad is kept, even when adCount asks for more.
                 if (interactionAd != null) {
                     interactionAd.destroy();
                 }
+                // Only the first ad is kept, even when adCount asks for more.
                 interactionAd = ads.get(0);
                 interactionAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
