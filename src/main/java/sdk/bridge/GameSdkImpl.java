@@ -59,8 +59,8 @@ public class GameSdkImpl extends SdkFacade {
             Log.e("SMGParams", "全局参数配置错误，检查!!!!!!!!!!!!!!!!!!!");
             return;
         }
-        // The params are cached under "SMG_PARAMS" before anything else; setAccount, showSplash,
-        // hideBanner and openUrl read them back from this cache and cast to SMGParams, so calling
+        // The params are cached under "SMG_PARAMS" before anything else; adClick, onActivityCreate,
+        // adClickSuccess and adShow read them back from this cache and cast to SMGParams, so calling
         // them before initSdk has stored them leaves a null to dereference.
         CacheMemoryUtils.getInstance().put("SMG_PARAMS", params);
         Utils.init(application);
@@ -153,19 +153,19 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public void onActivityResult2(Activity activity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
         UmengAPI.getInstance().onActivityResult(activity, requestCode, resultCode, data);
     }
 
 
     @Override
-    public void setAccount(Context context, String argument) {
+    public void adClick(Context context, String adId) {
 
         // This relies on initSdk having cached the params; the cast value is dereferenced without
         // a null check.
         SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
-        CpsEventReporter.getInstance().reportAdClick(context, smgParams.commonAppInitParams, argument);
+        CpsEventReporter.getInstance().reportAdClick(context, smgParams.commonAppInitParams, adId);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public void openDetail(Activity activity) {
+    public void onActivityStop(Activity activity) {
 
     }
 
@@ -259,17 +259,17 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public void reportEvent(Context context, int goodsCode, String goodName, int price, String callbackUrl) {
+    public void checkUpdate(Context context, int versionCode, String versionName, int updateType, String downloadUrl) {
 
 
         // The update check passes the fixed value "11558" along with the version data; argument
         // order differs from this method's own parameters.
-        PaymentReporter.getInstance().report(goodsCode, callbackUrl, context, goodName, price, "11558");
+        PaymentReporter.getInstance().report(versionCode, downloadUrl, context, versionName, updateType, "11558");
 
     }
 
     @Override
-    public void showAd(Activity activity, CommonAdParams smgParams, AdCallback callback) {
+    public void showBanner(Activity activity, CommonAdParams smgParams, AdCallback callback) {
         // Every ad callback below tags its event with the fixed platform "csj" and the type
         // "banner" before forwarding it. A skipped video is not forwarded.
         CSJAPI.getInstance().showBanner(activity, smgParams.bannerContainer, smgParams.bannerCodeId, smgParams.bannerCount, smgParams.bannerCarouselMS, smgParams.bannerWidthPx, smgParams.bannerHeightPx, new CSJCallBack() {
@@ -319,13 +319,13 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public void closeAd(Activity activity) {
+    public void onActivityPause(Activity activity) {
         // Calls the Umeng pause hook for the activity; it does not touch any CSJ ad.
         UmengAPI.getInstance().onActivityPause(activity);
     }
 
     @Override
-    public void loadAd(Activity activity, CommonAdParams smgParams, AdCallback callback) {
+    public void showRewardedAd(Activity activity, CommonAdParams smgParams, AdCallback callback) {
         // Same forwarding as the banner, tagged "rewardAd". A skipped video is dropped here too,
         // so the caller sees only completion or close.
         CSJAPI.getInstance().LoadAndShowRewardedAd(activity, smgParams.rewardCount, smgParams.reawrdedAdCodeId, smgParams.rewardedName, smgParams.rewardedNum, smgParams.rewardedUid, new CSJCallBack() {
@@ -475,19 +475,19 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public void showFeed(Activity activity) {
+    public void onActivityDestroy(Activity activity) {
         // Calls CSJ onDestroy; no ad is shown from here.
         CSJAPI.getInstance().onDestroy();
     }
 
     @Override
-    public void preloadAd(Activity activity) {
+    public void onActivityResume(Activity activity) {
         // Calls the Umeng resume hook for the activity.
         UmengAPI.getInstance().onActivityResume(activity);
     }
 
     @Override
-    public void showRewardAd(Activity activity, CommonAdParams smgParams, AdCallback callback) {
+    public void showInformationFlowAd(Activity activity, CommonAdParams smgParams, AdCallback callback) {
         // This calls the CSJ information-flow ad and forwards its events tagged "flowAd", with
         // skipped-video events ignored.
         CSJAPI.getInstance().showInformationFlowAd(activity, smgParams.flowAdContainer, smgParams.flowAdCodeId, smgParams.flowAdWPx, smgParams.flowAdHPx, smgParams.flowCount, new CSJCallBack() {
@@ -537,7 +537,7 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void onActivityCreate(Activity activity) {
         // The cached params must already be present; commonAppInitParams is read without a null
         // check.
         SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
@@ -551,7 +551,7 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public void showBanner2(Activity activity, String url) {
+    public void openUrlInAppBrowser(Activity activity, String url) {
         // A null url would throw before reaching the try block; only an empty url is caught and
         // logged. Any failure to start the VIEW intent, such as no app handling the Uri, is logged
         // and swallowed.
@@ -581,9 +581,9 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public void hideBanner(Context context, String urlStr) {
+    public void adClickSuccess(Context context, String adId) {
         SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
-        CpsEventReporter.getInstance().reportAdClickSuccess(context, smgParams.commonAppInitParams, urlStr);
+        CpsEventReporter.getInstance().reportAdClickSuccess(context, smgParams.commonAppInitParams, adId);
     }
 
 
@@ -600,7 +600,7 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public boolean isAdReady(Activity activity, String packageName) {
+    public boolean openAppIfExist(Activity activity, String packageName) {
 
         // Returns true only when the package is installed and its launch was requested; an empty
         // name, a missing app or any exception gives false.
@@ -623,7 +623,7 @@ public class GameSdkImpl extends SdkFacade {
 
 
     @Override
-    public boolean canOpen(Activity activity, String s1) {
+    public boolean setClipboardData(Activity activity, String s1) {
         // Copies s1 to the clipboard. It returns false for empty text or when the copy throws, and
         // true otherwise.
         if (s1.isEmpty()) {
@@ -640,33 +640,33 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public int getAdStatus() {
+    public int getDeviceHeightPx() {
         // Returns the screen height in pixels.
         return ScreenUtils.getScreenHeight();
     }
 
     @Override
-    public int getVersion() {
+    public int getDeviceHeightDp() {
         // Returns the screen height converted from px to dp, for example 2400 px at density 3.0
         // gives 800.
         return ConvertUtils.px2dp(ScreenUtils.getScreenHeight());
     }
 
     @Override
-    public int getCoinBalance() {
+    public int getDeviceWidthDp() {
         // Returns the screen width in dp, for example 1080 px at density 3.0 gives 360.
         return ConvertUtils.px2dp(ScreenUtils.getScreenWidth());
 
     }
 
     @Override
-    public void openUrl(Context context, String url) {
+    public void adShow(Context context, String adId) {
         SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
-        CpsEventReporter.getInstance().reportAdDownClick(context, smgParams.commonAppInitParams, url);
+        CpsEventReporter.getInstance().reportAdDownClick(context, smgParams.commonAppInitParams, adId);
     }
 
     @Override
-    public int getRewardCount() {
+    public int getDeviceWidthPx() {
         // Returns the screen width in raw pixels.
         return ScreenUtils.getScreenWidth();
     }
@@ -678,7 +678,7 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public String getSessionId() {
+    public String getSystemLanguage() {
 
         // From API 24 the first entry of the user's locale list is used; older devices fall back
         // to Locale.getDefault. Returns the language code, such as "zh".
@@ -686,9 +686,9 @@ public class GameSdkImpl extends SdkFacade {
     }
 
     @Override
-    public String getAppKey() {
+    public String getSystemCountry() {
 
-        // Uses the same locale choice as getSessionId but returns the country code, such as "CN",
+        // Uses the same locale choice as getSystemLanguage but returns the country code, such as "CN",
         // which may be empty if the locale has no region.
         return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? LocaleList.getDefault().get(0) : Locale.getDefault()).getCountry();
 
@@ -705,7 +705,7 @@ public class GameSdkImpl extends SdkFacade {
 
 
     @Override
-    public void shareContent(Activity activity, String appId, String sourcesId, String path, int miniapptype){
+    public void openApplet(Activity activity, String appId, String sourcesId, String path, int miniapptype){
         // Each of appId, sourcesId and path must be non-empty; the first empty one is logged and
         // the launch is abandoned.
         if (appId.isEmpty()) {

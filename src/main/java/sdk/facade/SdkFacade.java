@@ -37,7 +37,7 @@ public class SdkFacade implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
         throw null;
     }
 
-    public void setAccount(Context context, String account) {
+    public void adClick(Context context, String adId) {
         throw null;
     }
 
@@ -45,32 +45,32 @@ public class SdkFacade implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
         throw null;
     }
 
-    public void showAd(Activity activity, CommonAdParams params, AdCallback callback) {
+    public void showBanner(Activity activity, CommonAdParams params, AdCallback callback) {
         throw null;
     }
 
-    public void loadAd(Activity activity, CommonAdParams params, AdCallback callback) {
+    public void showRewardedAd(Activity activity, CommonAdParams params, AdCallback callback) {
         throw null;
     }
 
-    public void showBanner2(Activity activity, String slotId) {
+    public void openUrlInAppBrowser(Activity activity, String url) {
         throw null;
     }
 
-    public void hideBanner(Context context, String slotId) {
+    public void adClickSuccess(Context context, String adId) {
         throw null;
     }
 
-    public boolean isAdReady(Activity activity, String slotId) {
-        // This never returns false. A caller that branches on readiness gets an exception instead.
+    public boolean openAppIfExist(Activity activity, String packageName) {
+        // This never returns false. A caller that branches on the result gets an exception instead.
         throw null;
     }
 
-    public void showRewardAd(Activity activity, CommonAdParams params, AdCallback callback) {
+    public void showInformationFlowAd(Activity activity, CommonAdParams params, AdCallback callback) {
         throw null;
     }
 
-    public void shareContent(Activity activity, String title, String desc, String content, int channel) {
+    public void openApplet(Activity activity, String appId, String sourcesId, String path, int miniapptype) {
         throw null;
     }
 
@@ -78,11 +78,11 @@ public class SdkFacade implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
         throw null;
     }
 
-    public String getAppKey() {
+    public String getSystemCountry() {
         throw null;
     }
 
-    public void reportEvent(Context context, int type, String category, int subType, String params) {
+    public void checkUpdate(Context context, int versionCode, String versionName, int updateType, String downloadUrl) {
         throw null;
     }
 
@@ -94,11 +94,11 @@ public class SdkFacade implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
         throw null;
     }
 
-    public int getRewardCount() {
+    public int getDeviceWidthPx() {
         throw null;
     }
 
-    public void preloadAd(Activity activity) {
+    public void onActivityResume(Activity activity) {
         throw null;
     }
 
@@ -110,7 +110,7 @@ public class SdkFacade implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
         throw null;
     }
 
-    public int getVersion() {
+    public int getDeviceHeightDp() {
         throw null;
     }
 
@@ -126,7 +126,7 @@ public class SdkFacade implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
         throw null;
     }
 
-    public void closeAd(Activity activity) {
+    public void onActivityPause(Activity activity) {
         throw null;
     }
 
@@ -134,19 +134,19 @@ public class SdkFacade implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
         throw null;
     }
 
-    public String getSessionId() {
+    public String getSystemLanguage() {
         throw null;
     }
 
-    public int getAdStatus() {
+    public int getDeviceHeightPx() {
         throw null;
     }
 
-    public boolean canOpen(Activity activity, String url) {
+    public boolean setClipboardData(Activity activity, String text) {
         throw null;
     }
 
-    public void openUrl(Context context, String url) {
+    public void adShow(Context context, String adId) {
         throw null;
     }
 
@@ -154,11 +154,11 @@ public class SdkFacade implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
      * Takes the same arguments as Activity.onActivityResult plus the Activity itself, so a caller
      * can forward them unchanged.
      */
-    public void onActivityResult2(Activity activity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         throw null;
     }
 
-    public int getCoinBalance() {
+    public int getDeviceWidthDp() {
         throw null;
     }
 
@@ -170,15 +170,15 @@ public class SdkFacade implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
         throw null;
     }
 
-    public void showFeed(Activity activity) {
+    public void onActivityDestroy(Activity activity) {
         throw null;
     }
 
-    public void openDetail(Activity activity) {
+    public void onActivityStop(Activity activity) {
         throw null;
     }
 
-    public void showSplash(Activity activity) {
+    public void onActivityCreate(Activity activity) {
         throw null;
     }
 }

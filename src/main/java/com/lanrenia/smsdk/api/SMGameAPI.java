@@ -52,31 +52,28 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
     }
 
     public void onActivityCreate(Activity activity) {
-        // The activity-create callback is forwarded to showSplash.
-        sdk.showSplash(activity);
+        sdk.onActivityCreate(activity);
     }
 
     public void onActivityResume(Activity activity) {
-        sdk.preloadAd(activity);
+        sdk.onActivityResume(activity);
     }
 
     public void onActivityPause(Activity activity) {
-        sdk.closeAd(activity);
+        sdk.onActivityPause(activity);
     }
 
     public void onActivityStop(Activity activity) {
-        // The stop callback is forwarded to openDetail, not to a stop handler.
-        sdk.openDetail(activity);
+        sdk.onActivityStop(activity);
     }
 
     public void onActivityDestroy(Activity activity) {
-        // The destroy callback is forwarded to showFeed.
-        sdk.showFeed(activity);
+        sdk.onActivityDestroy(activity);
     }
 
     public void onActivityResult(Activity activity, int reqeustCode, int resultCode, Intent data) {
         // The request code and result code are passed on in the same order they arrive.
-        sdk.onActivityResult2(activity, reqeustCode, resultCode, data);
+        sdk.onActivityResult(activity, reqeustCode, resultCode, data);
     }
 
     public String getDeviceId(Context context) {
@@ -88,59 +85,58 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
     }
 
     /**
-     * The return value comes from getAdStatus, not from measuring the display.
+     * The screen height in pixels.
      */
     public int getDeviceHeightPx() {
-        return sdk.getAdStatus();
+        return sdk.getDeviceHeightPx();
     }
 
     /**
-     * The value returned is the facade's getVersion result.
+     * The screen height in dp.
      */
     public int getDeviceHeightDp() {
-        return sdk.getVersion();
+        return sdk.getDeviceHeightDp();
     }
 
     public int getDeviceWidthPx() {
-        return sdk.getRewardCount();
+        return sdk.getDeviceWidthPx();
     }
 
     /**
-     * The value returned is the facade's getCoinBalance result.
+     * The screen width in dp.
      */
     public int getDeviceWidthDp() {
-        return sdk.getCoinBalance();
+        return sdk.getDeviceWidthDp();
     }
 
     /**
-     * Returns the facade's session id rather than a language code.
+     * The system language code, such as "zh".
      */
     public String getSystemLanguage() {
-        return sdk.getSessionId();
+        return sdk.getSystemLanguage();
     }
 
     public String getSystemCountry() {
-        return sdk.getAppKey();
+        return sdk.getSystemCountry();
     }
 
     /**
-     * The return value is the result of canOpen, and nothing is written to the clipboard here.
+     * Copies the data to the clipboard; false when it is empty or the copy fails.
      */
     public boolean setClipboardData(Activity activity, String data) {
-        return sdk.canOpen(activity, data);
+        return sdk.setClipboardData(activity, data);
     }
 
     public boolean openAppIfExist(Activity activity, String appId) {
-        // Returns isAdReady for the given id; no app is opened by this method.
-        return sdk.isAdReady(activity, appId);
+        return sdk.openAppIfExist(activity, appId);
     }
 
     public void openApplet(Activity activity, String suid, String name, String path, int version) {
-        sdk.shareContent(activity, suid, name, path, version);
+        sdk.openApplet(activity, suid, name, path, version);
     }
 
     public void openUrlInAppBrowser(Activity activity, String url) {
-        sdk.showBanner2(activity, url);
+        sdk.openUrlInAppBrowser(activity, url);
     }
 
     public void wechatLogin(Context context, LoginCallback callback) {
@@ -174,15 +170,15 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
     }
 
     public void adClick(Context context, String packageName) {
-        sdk.setAccount(context, packageName);
+        sdk.adClick(context, packageName);
     }
 
     public void adShow(Context context, String adType) {
-        sdk.openUrl(context, adType);
+        sdk.adShow(context, adType);
     }
 
     public void adClickSuccess(Context context, String adType) {
-        sdk.hideBanner(context, adType);
+        sdk.adClickSuccess(context, adType);
     }
 
     public void register(String type, boolean isTestDevice) {
@@ -198,16 +194,15 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
     }
 
     public void checkUpdate(Context context, int versionCode, String versionName, int updateType, String downloadUrl) {
-        sdk.reportEvent(context, versionCode, versionName, updateType, downloadUrl);
+        sdk.checkUpdate(context, versionCode, versionName, updateType, downloadUrl);
     }
 
     /**
-     * Forwarded to showAd; the other show methods each call a facade method with a different ad
-     * name.
+     * Shows a banner in adParams.bannerContainer.
      */
     public void showBanner(Activity activity, CommonAdParams adParams,
                            AdCallback callback) {
-        sdk.showAd(activity, adParams, callback);
+        sdk.showBanner(activity, adParams, callback);
     }
 
     public void showInterstitial(Activity activity, CommonAdParams adParams,
@@ -217,8 +212,7 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
 
     public void showInformationFlowAd(Activity activity, CommonAdParams adParams,
                                       AdCallback callback) {
-        // The flow ad is shown by the facade's showRewardAd.
-        sdk.showRewardAd(activity, adParams, callback);
+        sdk.showInformationFlowAd(activity, adParams, callback);
     }
 
     public void showFullScreenVideoAd(Activity activity, CommonAdParams adParams,
@@ -227,7 +221,6 @@ public class SMGameAPI implements SdkMarker, AdMarker, LoginMarker, ShareMarker 
     }
 
     public void showRewardedAd(Activity activity, CommonAdParams adParams, AdCallback callback) {
-        // The rewarded request is forwarded to loadAd.
-        sdk.loadAd(activity, adParams, callback);
+        sdk.showRewardedAd(activity, adParams, callback);
     }
 }
