@@ -42,20 +42,20 @@ public class CSJAPI {
     /**
      * 加载并展示激励广告
      */
-    public void LoadAndShowRewardedAd(Activity activity, int orientation, String userId, String mediaExtra, int rewardAmount, String rewardName, CSJCallBack callBack) {
+    public void LoadAndShowRewardedAd(Activity activity, int orientation, String codeId, String rewardName, int rewardAmount, String userId, CSJCallBack callBack) {
         // Despite the name, only loadRewardVideo is called here; any showing is left to the BaseAdLoader
         // implementation.
-        sdk.loadRewardVideo(activity, orientation, userId, mediaExtra, rewardAmount, rewardName, callBack);
+        sdk.loadRewardVideo(activity, orientation, codeId, rewardName, rewardAmount, userId, callBack);
     }
 
 
     /**
      * 初始化application
      */
-    public void init(Application application, String appId, String appName, boolean isUmShowLog) {
+    public void init(Application application, String appId, String appName, boolean debug) {
         // Should run before the other methods, since they all forward to the same BaseAdLoader that this
         // call sets up.
-        sdk.init(application, appId, appName, isUmShowLog);
+        sdk.init(application, appId, appName, debug);
     }
 
 
@@ -76,10 +76,10 @@ public class CSJAPI {
     /**
      * 展示banner
      */
-    public void showBanner(Activity activity, ViewGroup container, String codeId, int with, int height, int time, int orientation, CSJCallBack callBack) {
+    public void showBanner(Activity activity, ViewGroup container, String codeId, int adCount, int slideIntervalTime, int width, int height, CSJCallBack callBack) {
         // The width, height and time arguments are passed through unchanged; no range check is
         // done here.
-        sdk.loadBanner(activity, container, codeId, with, height, time, orientation, callBack);
+        sdk.loadBanner(activity, container, codeId, adCount, slideIntervalTime, width, height, callBack);
     }
 
     /**
@@ -92,15 +92,15 @@ public class CSJAPI {
     /**
      * 展示信息流广告
      */
-    public void showInformationFlowAd(Activity mActivity, ViewGroup container, String codeId, float expressViewWidth, float expressViewHeight, int orientation, CSJCallBack callBack) {
-        sdk.loadNativeExpress(mActivity, container, codeId, expressViewWidth, expressViewHeight, orientation, callBack);
+    public void showInformationFlowAd(Activity mActivity, ViewGroup container, String codeId, float expressViewWidth, float expressViewHeight, int adCount, CSJCallBack callBack) {
+        sdk.loadNativeExpress(mActivity, container, codeId, expressViewWidth, expressViewHeight, adCount, callBack);
     }
 
     /**
      * 展示插屏广告
      */
-    public void showInterstitialAd(Activity activity, String codeId, int orientation, float expressViewWidth, float expressViewHeight, CSJCallBack callBack) {
-        sdk.loadInteraction(activity, codeId, orientation, expressViewWidth, expressViewHeight, callBack);
+    public void showInterstitialAd(Activity activity, String codeId, int adCount, float expressViewWidth, float expressViewHeight, CSJCallBack callBack) {
+        sdk.loadInteraction(activity, codeId, adCount, expressViewWidth, expressViewHeight, callBack);
     }
 
 
