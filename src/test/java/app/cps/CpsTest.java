@@ -185,7 +185,7 @@ public class CpsTest {
             ArgumentCaptor<Map<String, Object>> sent = ArgumentCaptor.forClass(Map.class);
             String url = BASE + "device/adclicksuccess";
             http.verify(() -> HttpClient.post(eq(url), sent.capture(), any()));
-            assertEquals(ParamsEncoder.encode(sent.getValue()), RetryStore.save(app, url, ""));
+            assertEquals(ParamsEncoder.encode(sent.getValue()), RetryStore.load(app, url, ""));
         }
     }
 
@@ -207,7 +207,7 @@ public class CpsTest {
             http.verify(() -> HttpClient.post(eq(install + "?a=1"), any(HttpCallback.class)));
             http.verify(() -> HttpClient.post(anyString(), any(HttpCallback.class)), times(2));
         }
-        assertEquals("", RetryStore.save(app, install, ""));
-        assertEquals("?b=2", RetryStore.save(app, login, ""));
+        assertEquals("", RetryStore.load(app, install, ""));
+        assertEquals("?b=2", RetryStore.load(app, login, ""));
     }
 }

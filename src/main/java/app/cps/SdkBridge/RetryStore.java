@@ -21,7 +21,7 @@ public class RetryStore {
     /**
      * The value stored under key, or the fallback when there is none.
      */
-    public static String save(Context context, String key, String fallback) {
+    public static String load(Context context, String key, String fallback) {
         return prefs(context).getString(key, fallback);
     }
 

@@ -199,16 +199,16 @@ public class CpsEventReporter {
     public void retryPending(Context context) {
         final Map<String, String> map = new HashMap<>();
         // The empty string is the value passed when there is no stored entry for this URL.
-        String pendingInstall = RetryStore.save(context,"https://report.example/Device/install","");
+        String pendingInstall = RetryStore.load(context,"https://report.example/Device/install","");
         map.put("https://report.example/Device/install",pendingInstall);
 
-        String pendingLogin = RetryStore.save(context,"https://report.example/Device/login_log","");
+        String pendingLogin = RetryStore.load(context,"https://report.example/Device/login_log","");
         map.put("https://report.example/Device/login_log",pendingLogin);
 
-        String pendingAdClick = RetryStore.save(context,"https://report.example/device/adclick","");
+        String pendingAdClick = RetryStore.load(context,"https://report.example/device/adclick","");
         map.put("https://report.example/device/adclick",pendingAdClick);
 
-        String pendingAdClickSuccess = RetryStore.save(context,"https://report.example/device/adclicksuccess","");
+        String pendingAdClickSuccess = RetryStore.load(context,"https://report.example/device/adclicksuccess","");
         map.put("https://report.example/device/adclicksuccess",pendingAdClickSuccess);
 
         // Each endpoint is handled on its own. A failure for one does not stop the others.
@@ -232,7 +232,7 @@ public class CpsEventReporter {
                         resp.getString("data");
                         // The entry is removed only after a reply with all three fields, whatever
                         // the value of "code", and only if no newer failed report replaced it.
-                        if (value.equals(RetryStore.save(context, key, ""))) {
+                        if (value.equals(RetryStore.load(context, key, ""))) {
                             RetryStore.remove(context,key );
                         }
 
