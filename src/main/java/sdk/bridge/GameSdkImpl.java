@@ -60,7 +60,7 @@ public class GameSdkImpl extends SdkFacade {
             return;
         }
         // The params are cached under "SMG_PARAMS" before anything else; adClick, onActivityCreate,
-        // adClickSuccess and adShow read them back from this cache and cast to SMGParams, so calling
+        // adClickSuccess and adShow read them back from this cache as SMGParams, so calling
         // them before initSdk has stored them leaves a null to dereference.
         CacheMemoryUtils.getInstance().put("SMG_PARAMS", params);
         Utils.init(application);
@@ -162,9 +162,9 @@ public class GameSdkImpl extends SdkFacade {
     @Override
     public void adClick(Context context, String adId) {
 
-        // This relies on initSdk having cached the params; the cast value is dereferenced without
+        // This relies on initSdk having cached the params; the cached value is dereferenced without
         // a null check.
-        SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams smgParams = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         CpsEventReporter.getInstance().reportAdClick(context, smgParams.commonAppInitParams, adId);
     }
 
@@ -540,7 +540,7 @@ public class GameSdkImpl extends SdkFacade {
     public void onActivityCreate(Activity activity) {
         // The cached params must already be present; commonAppInitParams is read without a null
         // check.
-        SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams smgParams = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         /**
          * youmeng onCreate 配合onPause onResume一起使用
          */
@@ -582,7 +582,7 @@ public class GameSdkImpl extends SdkFacade {
 
     @Override
     public void adClickSuccess(Context context, String adId) {
-        SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams smgParams = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         CpsEventReporter.getInstance().reportAdClickSuccess(context, smgParams.commonAppInitParams, adId);
     }
 
@@ -661,7 +661,7 @@ public class GameSdkImpl extends SdkFacade {
 
     @Override
     public void adShow(Context context, String adId) {
-        SMGParams smgParams = (SMGParams) CacheMemoryUtils.getInstance().get("SMG_PARAMS");
+        SMGParams smgParams = CacheMemoryUtils.getInstance().get("SMG_PARAMS");
         CpsEventReporter.getInstance().reportAdDownClick(context, smgParams.commonAppInitParams, adId);
     }
 
